@@ -1,0 +1,6 @@
+package com.dalvevel.park.model;
+
+import com.base.model.BaseResult;
+
+public class BalanceVoResult extends BaseResult {
+}
