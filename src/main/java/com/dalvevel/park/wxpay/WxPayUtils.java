@@ -41,20 +41,23 @@ public class WxPayUtils {
     /**
      * Registers again, then sends the shared req, so genPayReqNew must fill it first.
      */
-    private void sendPayReq() {
+    private boolean sendPayReq() {
         msgApi.registerApp(Constants.APP_ID);
-        msgApi.sendReq(req);
+        return msgApi.sendReq(req);
     }
 
-    public void pay(WxpayInfo info) {
+    /**
+     * True when the request reached WeChat.
+     */
+    public boolean pay(WxpayInfo info) {
         // A null info is logged and nothing is sent.
         if (info == null) {
             KLog.e("log-->", "WxPayUtils--\u4f20\u5165\u7684WxpayInfo\u4e3a\u7a7a");
-            return;
+            return false;
         }
         this.info = info;
         genPayReqNew();
-        sendPayReq();
+        return sendPayReq();
     }
 
     private void genPayReqNew() {

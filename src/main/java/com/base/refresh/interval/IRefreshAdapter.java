@@ -1,0 +1,8 @@
+package com.base.refresh.interval;
+
+/**
+ * An adapter that owns a load-more footer.
+ */
+public interface IRefreshAdapter {
+    ILoadMoreView getLoadMoreView();
+}

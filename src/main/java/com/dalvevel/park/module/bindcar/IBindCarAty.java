@@ -1,0 +1,8 @@
+package com.dalvevel.park.module.bindcar;
+
+public interface IBindCarAty {
+
+    interface View {
+        void setTvBelong(String proShort, String letter);
+    }
+}
