@@ -78,7 +78,7 @@ public class ParkAlertUtils {
 
     public static void showConfirmDelelet(Context ctx, OnAlertListener listener) {
         new AlertDialog.Builder(ctx)
-                .setMessage("确定删除该车牌？")
+                .setMessage("确定删除？")
                 .setNegativeButton("取消", null)
                 .setPositiveButton("删除", (d, w) -> listener.onAlert(0, null))
                 .show();
