@@ -10,6 +10,8 @@ import com.dalvevel.park.utils.SignUtils;
 
 import org.greenrobot.eventbus.EventBus;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
@@ -17,7 +19,7 @@ import parkserver.ParkServer;
 
 /**
  * Test helper: one server stand-in for the whole run on the port that R.string.server_url names,
- * a logged-out app with a fresh event bus, a login, and a wait that runs the main looper while the
+ * a logged-out app with a fresh event bus and click debounce, a login, and a wait that runs the main looper while the
  * app talks to the server.
  */
 public class TestServer {
@@ -32,6 +34,10 @@ public class TestServer {
         Field bus = EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
+        // ButterKnife's click debounce is static and is re-enabled by a post that dies with a test's looper.
+        Field debounce = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+        debounce.setAccessible(true);
+        debounce.set(null, true);
         return server;
     }
 
