@@ -19,8 +19,8 @@ import parkserver.ParkServer;
 
 /**
  * Test helper: one server stand-in for the whole run on the port that R.string.server_url names,
- * a logged-out app with a fresh event bus and click debounce, a login, and a wait that runs the main looper while the
- * app talks to the server.
+ * a logged-out app with a fresh event bus and click debounce, a login, and a wait that runs the
+ * main looper while the app talks to the server.
  */
 public class TestServer {
     private static ParkServer server;

@@ -41,7 +41,9 @@ public class HomeMapFrg extends BaseFragment {
         EventBus.getDefault().register(this);
         mMapView = (MapView) mView.findViewById(R.id.mapView);
         mMapView.setCenter(center);
-        mMapView.setOnMarkerClickListener(extra -> EventMsg.getMsg(extra, 520).post());
+        mMapView.setOnMarkerClickListener(extra -> {
+            if (NetWork.isLoginWithJump(mContext)) EventMsg.getMsg(extra, 520).post();
+        });
         loadParks();
     }
 
