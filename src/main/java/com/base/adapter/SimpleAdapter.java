@@ -105,8 +105,14 @@ public abstract class SimpleAdapter<DATA> extends RecyclerView.Adapter<BaseVH> i
 
     @Override
     public BaseVH onCreateViewHolder(ViewGroup parent, int viewType) {
-        if (viewType >= TYPE_FOOTER) return new BaseVH(mFooters.get(viewType - TYPE_FOOTER));
-        if (viewType >= TYPE_HEADER) return new BaseVH(mHeaders.get(viewType - TYPE_HEADER));
+        if (viewType >= TYPE_HEADER) {
+            View view = viewType >= TYPE_FOOTER ? mFooters.get(viewType - TYPE_FOOTER) : mHeaders.get(viewType - TYPE_HEADER);
+            // A row inflated without a parent has no layout params: it spans the list's width.
+            if (view.getLayoutParams() == null) {
+                view.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+            }
+            return new BaseVH(view);
+        }
         BaseVH holder = new BaseVH(LayoutInflater.from(parent.getContext()).inflate(getLayoutId(), parent, false));
         holder.itemView.setOnClickListener(v -> {
             int i = holder.getAdapterPosition() - mHeaders.size();

@@ -1,6 +1,8 @@
 package com.dalvevel.park.module.home;
 
+import android.Manifest;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
 
@@ -69,6 +71,10 @@ public class HomeMapFrg extends BaseFragment {
     public void onEventMainThread(EventMsg msg) {
         switch (msg.msgType) {
             case 500:
+                if (mContext.checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+                    mContext.requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 1);
+                    return;
+                }
                 LatLng ll = lastLocation(mContext);
                 if (ll == null) {
                     toast("无法获取当前位置");

@@ -4,6 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 
@@ -17,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -56,5 +61,30 @@ public class HomeMapTest {
         assertFalse(aty.isFinishing());
         aty.onBackPressed();
         assertTrue(aty.isFinishing());
+    }
+
+    @Test
+    public void relocateAsksForLocationFirst() throws Exception {
+        ParkServer server = TestServer.get();
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(24.9001);
+        here.setLongitude(118.6001);
+        LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+        MainAty aty = Robolectric.buildActivity(MainAty.class).setup().get();
+        MapView map = ((HomeMapFrg) aty.getSupportFragmentManager().findFragmentById(R.id.frgHomeMap)).mMapView;
+        TestServer.waitFor(() -> server.lastParams("getParkList") != null);
+        LatLng before = map.getCenter();
+
+        aty.findViewById(R.id.imgRelocation).performClick();
+        assertEquals(Manifest.permission.ACCESS_FINE_LOCATION, shadowOf(aty).getLastRequestedPermission().requestedPermissions[0]);
+        assertEquals(before.latitude, map.getCenter().latitude, 0);
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        TestServer.waitFor(() -> true);
+        aty.findViewById(R.id.imgRelocation).performClick();
+        assertEquals(24.9001, map.getCenter().latitude, 0);
+        TestServer.waitFor(() -> "24.9001".equals(server.lastParams("getParkList").get("lat")));
     }
 }
