@@ -104,7 +104,7 @@ public class ShareUtil {
             String cachePath = R.getCachePath(context, null);
             tempPath = cachePath + String.valueOf(resId) + ".png";
             File tempFile = new File(tempPath);
-            if (!tempFile.exists()) {
+            if (tempFile.length() == 0) {
                 tempFile.createNewFile();
                 Bitmap pic = BitmapFactory.decodeResource(context.getResources(), resId);
                 FileOutputStream fos = new FileOutputStream(tempFile);

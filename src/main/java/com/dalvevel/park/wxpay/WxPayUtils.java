@@ -19,10 +19,10 @@ public class WxPayUtils {
 
     /**
      * Each call replaces the shared context, API handle and request, even once the instance
-     * exists, so later calls use the newest context.
+     * exists. Only the application context is kept, so no screen stays reachable.
      */
     public static WxPayUtils getInstance(Context context) {
-        mContext = context;
+        mContext = context.getApplicationContext();
         msgApi = WXAPIFactory.createWXAPI(mContext, null);
         req = new PayReq();
 

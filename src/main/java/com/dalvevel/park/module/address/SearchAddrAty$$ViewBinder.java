@@ -31,7 +31,7 @@ public class SearchAddrAty$$ViewBinder<T extends com.dalvevel.park.module.addres
     view = finder.findRequiredView(source, R.id.edInput, "field 'mEdInput' and method 'afterTextChanged'");
     target.mEdInput = finder.castView(view, R.id.edInput, "field 'mEdInput'");
     unbinder.edInputView = view;
-    ((TextView) view).addTextChangedListener(new TextWatcher() {
+    unbinder.edInputWatcher = new TextWatcher() {
       @Override
       public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
         target.afterTextChanged(finder.<Editable>castParam(p0, "onTextChanged", 0, "afterTextChanged", 0));
@@ -44,7 +44,8 @@ public class SearchAddrAty$$ViewBinder<T extends com.dalvevel.park.module.addres
       @Override
       public void afterTextChanged(Editable p0) {
       }
-    });
+    };
+    ((TextView) view).addTextChangedListener(unbinder.edInputWatcher);
     view = finder.findRequiredView(source, R.id.loadingBar, "field 'mLoadingBar'");
     target.mLoadingBar = view;
     view = finder.findRequiredView(source, R.id.imgCancel, "field 'mImgCancel' and method 'onClick'");
@@ -98,6 +99,8 @@ public class SearchAddrAty$$ViewBinder<T extends com.dalvevel.park.module.addres
 
     protected View edInputView;
 
+    protected TextWatcher edInputWatcher;
+
     protected View imgCancelView;
 
     protected View imgVoiceView;
@@ -120,7 +123,7 @@ public class SearchAddrAty$$ViewBinder<T extends com.dalvevel.park.module.addres
 
     protected void unbind(T target) {
       target.mTvCity = null;
-      ((TextView) edInputView).addTextChangedListener(null);
+      ((TextView) edInputView).removeTextChangedListener(edInputWatcher);
       target.mEdInput = null;
       target.mLoadingBar = null;
       // Removing listeners stops the views from holding the activity through these callbacks.

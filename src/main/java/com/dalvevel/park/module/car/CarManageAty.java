@@ -147,11 +147,12 @@ public class CarManageAty extends BaseActivity implements View.OnClickListener {
 
     private void reqDeleteCar(String carId) {
         showDelayLoading();
+        CarVo item = mSelectItem;
         Observable<CommResult> obs = NetWork.getUserApi().delPlateById(carId);
         request(obs, (tag, result) -> {
             toast("删除成功");
-            // Removes mSelectItem as it is when the response arrives, not necessarily the item
-            // whose id was sent.
+            // Removes the item whose id was sent, even if another car was long-pressed meanwhile.
+            mSelectItem = item;
             removeItem();
         });
     }

@@ -35,10 +35,11 @@ public class FavoriteAty extends BaseActivity {
         setContentView(R.layout.aty_favorite);
         ButterKnife.bind(this);
 
-        mFavParkFrg = new FavParkFrg();
-        mFavShopFrg = new FavShopFrg();
+        // After a restore, onAttachFragment has already set the shown fragment; keep it and its tab.
+        if (mFavParkFrg == null) mFavParkFrg = new FavParkFrg();
+        if (mFavShopFrg == null) mFavShopFrg = new FavShopFrg();
 
-        changeFrg(0);
+        changeFrg(mFavShopFrg.isAdded() ? 1 : 0);
     }
 
     @Override
