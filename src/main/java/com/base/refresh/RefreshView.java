@@ -8,6 +8,7 @@ import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.StaggeredGridLayoutManager;
 import android.util.AttributeSet;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.base.refresh.interval.IExRefreshView;
 import com.base.refresh.interval.RefreshViewListener;
@@ -55,9 +56,9 @@ public class RefreshView extends SwipeRefreshLayout implements SwipeRefreshLayou
         addOnAttachStateChangeListener(new OnAttachStateChangeListener() {
             @Override
             public void onViewAttachedToWindow(View v) {
-                // -1 is MATCH_PARENT, so the list fills this layout.
-                mRecyclerView.getLayoutParams().height = -1;
-                mRecyclerView.getLayoutParams().width = -1;
+                // The list fills this layout.
+                mRecyclerView.getLayoutParams().height = ViewGroup.LayoutParams.MATCH_PARENT;
+                mRecyclerView.getLayoutParams().width = ViewGroup.LayoutParams.MATCH_PARENT;
             }
 
             @Override

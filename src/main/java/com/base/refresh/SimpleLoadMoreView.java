@@ -27,7 +27,7 @@ public class SimpleLoadMoreView extends LinearLayout implements ILoadMoreView {
             public void onViewAttachedToWindow(View v) {
                 ViewGroup.LayoutParams params = mTextView.getLayoutParams();
                 params.height = DisplayUtil.dp2px(context, 36);
-                params.width = -1;
+                params.width = ViewGroup.LayoutParams.MATCH_PARENT;
                 mTextView.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL);
                 mTextView.setLayoutParams(params);
                 mTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
@@ -49,9 +49,8 @@ public class SimpleLoadMoreView extends LinearLayout implements ILoadMoreView {
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
         ViewGroup.LayoutParams params = getLayoutParams();
-        // -2 wraps content height; -1 matches the parent width.
-        params.height = -2;
-        params.width = -1;
+        params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+        params.width = ViewGroup.LayoutParams.MATCH_PARENT;
         setLayoutParams(params);
     }
 

@@ -32,7 +32,8 @@ public class WebAty extends BaseActivity {
         root.addView(header);
         WebView webView = new WebView(this);
         webView.setWebViewClient(new WebViewClient());
-        root.addView(webView, new LinearLayout.LayoutParams(-1, -1));
+        root.addView(webView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
+                LinearLayout.LayoutParams.MATCH_PARENT));
         setContentView(root);
         webView.loadUrl(getIntent().getStringExtra("url"));
     }

@@ -1,5 +1,6 @@
 package com.dalvevel.park.module.home;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -146,8 +147,8 @@ public class HomeOverlayFrg extends BaseFragment implements IHomeOverlayFrg.View
         mPopupWindow = new PopupWindow(mPopupView, ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT, true);
         mPopupWindow.setTouchable(true);
-        // Alpha 0, so the only visible backdrop is the popup layout itself.
-        ColorDrawable dw = new ColorDrawable(0x00000000);
+        // Transparent, so the only visible backdrop is the popup layout itself.
+        ColorDrawable dw = new ColorDrawable(Color.TRANSPARENT);
         mPopupWindow.setBackgroundDrawable(dw);
         // 0 turns off the show and dismiss animations.
         mPopupWindow.setAnimationStyle(0);
