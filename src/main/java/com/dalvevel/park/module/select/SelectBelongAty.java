@@ -79,10 +79,10 @@ public class SelectBelongAty extends BaseActivity implements OnWheelChangedListe
         String[] strPlaces = getResources().getStringArray(R.array.car_place_array);
         // 字母
         String[] strLetters = new String[26];
-        // 65 is 'A', so i = 0 gives "A" and i = 25 gives "Z". Appending "" turns each char into a
-        // one-letter string.
+        // i = 0 gives "A" and i = 25 gives "Z". Appending "" turns each char into a one-letter
+        // string.
         for (int i = 0; i < 26; i++) {
-            strLetters[i] = (char) (65 + i) + "";
+            strLetters[i] = (char) ('A' + i) + "";
         }
         // 转list，获取索引
         listPlace = Arrays.asList(strPlaces);

@@ -41,7 +41,7 @@ public class ShareActivity extends BaseActivity {
 	private boolean isParkShare;//是否是车位分享
 	private GridView shareGrid;//分享的GridView
 	private String[] shareArray;//分享的数据
-	private List<String> shareLists = new ArrayList<String>();;
+	private List<String> shareLists = new ArrayList<String>();
 	private ShareAdapter shareAdapter;//分享的适配器
 	private View parent;//根布局
 	private View layShare;
